@@ -21,12 +21,9 @@ public class reportGen_adapter {
         }
         //Convert File to a URL
         URL url = file.toURI().toURL();
-        URLClassLoader classLoader = (URLClassLoader) ClassLoader.getSystemClassLoader();
-        Method method = URLClassLoader.class.getDeclaredMethod("addURL", new Class[] {URL.class});
-        method.setAccessible(true);
-        method.invoke(classLoader, new Object[] {url});
+        URLClassLoader classLoader = new URLClassLoader(new URL[] {url});
 
-         c = Class.forName("reporting_services.reportGen");
+         c = Class.forName("reporting_service.reportGen", true, classLoader);
         JSONObject obj = (JSONObject) new JSONParser().parse(args);
 
         String oxygen_sensor = (String) obj.get("sensor_2");
