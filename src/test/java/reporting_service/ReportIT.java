@@ -60,6 +60,7 @@ public class ReportIT {
 
     @Test
     public void testMainReportsFromJar() throws Exception {
+        new File("report.pdf").delete();
         PrintStream console = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
