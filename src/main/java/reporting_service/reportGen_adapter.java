@@ -23,7 +23,7 @@ public class reportGen_adapter {
         URL url = file.toURI().toURL();
         URLClassLoader classLoader = new URLClassLoader(new URL[] {url});
 
-         c = Class.forName("reporting_service.reportGen", true, classLoader);
+        c = Class.forName("reporting_service.reportGen", true, classLoader);
         JSONObject obj = (JSONObject) new JSONParser().parse(args);
 
         String oxygen_sensor = (String) obj.get("sensor_2");
