@@ -44,8 +44,7 @@ public class reportGen_adapter {
         Method[] m = c.getDeclaredMethods();
         for (Method m1 : m) {
             if (m1.getName().equals("generate_report")) {
-                Method me = c.getDeclaredMethod(m1.getName(), m1.getParameterTypes());
-                response = me.invoke( c.newInstance(), params);
+                response = m1.invoke(c.newInstance(), params);
             }
         }
         return response;
